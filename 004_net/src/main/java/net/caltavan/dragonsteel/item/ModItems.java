@@ -71,6 +71,7 @@ public class ModItems {
         entries.m_246326_(ENDER_DRAGONSTEEL_INGOT);
         entries.m_246326_(ENDER_DRAGONSTEEL_UPGRADE_SMITHING_TEMPLATE);
         entries.m_246326_(NETHER_STAR_FRAGMENT);
+        entries.m_246326_(STAR_ALLOY_INGOT);
         entries.m_246326_(STAR_ALLOY_NUGGET);
         entries.m_246326_(STAR_ALLOY_UPGRADE_SMITHING_TEMPLATE);
     }

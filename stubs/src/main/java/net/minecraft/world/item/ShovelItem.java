@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's ShovelItem: a digger tool.
+package net.minecraft.world.item;
+
+public class ShovelItem extends DiggerItem {
+    public ShovelItem(Tier tier, float attackDamage, float attackSpeed, Properties properties) {
+        super(attackDamage, attackSpeed, tier, properties);
+    }
+}
