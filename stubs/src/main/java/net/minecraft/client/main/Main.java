@@ -35,6 +35,9 @@ public class Main {
     static final Map<String, Consumer<String>> CONSOLE = new LinkedHashMap<>();
     /** What runs on each game tick, in order. */
     static final List<Runnable> TICK = new ArrayList<>();
+    /** What runs when a game session starts (after the mods are loaded) and when it ends (quit or end of input). */
+    static final List<Runnable> SESSION_START = new ArrayList<>();
+    static final List<Runnable> SESSION_END = new ArrayList<>();
     private static PrintStream out = System.out;
     private static boolean loaded;
 
@@ -65,6 +68,7 @@ public class Main {
 
     private static void run(Reader input) throws Exception {
         start();
+        SESSION_START.forEach(Runnable::run);
         BufferedReader reader = new BufferedReader(input);
         for (String line; (line = reader.readLine()) != null && !line.trim().equals("quit"); ) {
             line = line.trim();
@@ -75,6 +79,7 @@ public class Main {
             if (handler == null) log("Unknown console line: " + line);
             else handler.accept(space < 0 ? "" : line.substring(space + 1));
         }
+        SESSION_END.forEach(Runnable::run);
     }
 
     private static synchronized void start() throws Exception {
