@@ -1,0 +1,26 @@
+package net.caltavan.morewizardsmod.item.armor;
+
+import java.util.function.Consumer;
+
+import mod.azure.azurelibarmor.animatable.GeoItem;
+import mod.azure.azurelibarmor.renderer.GeoArmorRenderer;
+import net.caltavan.morewizardsmod.client.armor.LightningWizardArmorT2Renderer;
+import net.minecraft.world.item.ArmorItem;
+import net.spell_engine.api.item.armor.Armor;
+
+/**
+ * A piece of the tier 2 lightning (wizard robes) armor; its model names the texture after customMaterial.
+ */
+public class LightningWizardsArmorT2 extends ArmorItem implements GeoItem {
+    public final Armor.CustomMaterial customMaterial;
+
+    public LightningWizardsArmorT2(Armor.CustomMaterial material, Type type, Properties settings) {
+        super(material, type, settings);
+        this.customMaterial = material;
+    }
+
+    @Override
+    public void createRenderer(Consumer<GeoArmorRenderer<?>> consumer) {
+        consumer.accept(new LightningWizardArmorT2Renderer());
+    }
+}
