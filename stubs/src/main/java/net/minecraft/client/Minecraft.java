@@ -1,0 +1,27 @@
+// Stand-in for Minecraft's client: the one instance, its current screen, font, options and local player.
+package net.minecraft.client;
+
+import net.minecraft.client.gui.Font;
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.client.player.LocalPlayer;
+
+public class Minecraft {
+    /** The GUI-scaled window size screens are laid out in. */
+    public static final int WIDTH = 480, HEIGHT = 270;
+    private static final Minecraft INSTANCE = new Minecraft();
+    public Screen f_91080_;
+    public final Font f_91062_ = new Font();
+    public final Options f_91066_ = new Options();
+    public LocalPlayer f_91074_;
+
+    /** getInstance */
+    public static Minecraft m_91087_() {
+        return INSTANCE;
+    }
+
+    /** setScreen: the new screen (or none) replaces the current one and is laid out in the window */
+    public void m_91152_(Screen screen) {
+        f_91080_ = screen;
+        if (screen != null) screen.m_6575_(this, WIDTH, HEIGHT);
+    }
+}
