@@ -3,6 +3,7 @@ package net.minecraft.client;
 
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.client.main.Main;
 import net.minecraft.client.player.LocalPlayer;
 
 public class Minecraft {
@@ -23,5 +24,6 @@ public class Minecraft {
     public void m_91152_(Screen screen) {
         f_91080_ = screen;
         if (screen != null) screen.m_6575_(this, WIDTH, HEIGHT);
+        Main.log(screen == null ? "Screen closed" : "Screen opened: " + screen.m_96636_().getString());
     }
 }

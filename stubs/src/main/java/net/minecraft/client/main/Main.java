@@ -47,6 +47,7 @@ public class Main {
             int n = args.isBlank() ? 1 : Integer.parseInt(args.trim());
             for (int i = 0; i < n; i++) TICK.forEach(Runnable::run);
         });
+        ClientHost.hook();
     }
 
     public static void main(String[] args) throws Exception {
