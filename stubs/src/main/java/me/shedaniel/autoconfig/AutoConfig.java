@@ -3,8 +3,10 @@ package me.shedaniel.autoconfig;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.Supplier;
 import me.shedaniel.autoconfig.annotation.Config;
 import me.shedaniel.autoconfig.serializer.ConfigSerializer;
+import net.minecraft.client.gui.screens.Screen;
 
 public class AutoConfig {
     private static final Map<Class<?>, ConfigHolder<?>> HOLDERS = new HashMap<>();
@@ -23,5 +25,10 @@ public class AutoConfig {
         ConfigHolder<T> holder = (ConfigHolder<T>) HOLDERS.get(configClass);
         if (holder == null) throw new RuntimeException(configClass + " is not registered");
         return holder;
+    }
+
+    public static Supplier<Screen> getConfigScreen(Class<? extends ConfigData> configClass, Screen parent) {
+        ConfigHolder<?> holder = getConfigHolder(configClass);
+        return () -> new ConfigScreen(holder, configClass.getAnnotation(Config.class).name(), parent);
     }
 }
