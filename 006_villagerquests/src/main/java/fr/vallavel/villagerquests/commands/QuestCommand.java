@@ -6,6 +6,7 @@ import com.mojang.brigadier.arguments.IntegerArgumentType;
 import fr.vallavel.villagerquests.quest.Quest;
 import fr.vallavel.villagerquests.quest.QuestManager;
 import fr.vallavel.villagerquests.quest.QuestObjective;
+import fr.vallavel.villagerquests.villager.VillagerType;
 
 import java.util.List;
 import java.util.Map;
@@ -241,8 +242,8 @@ public class QuestCommand {
         // Every quest given through this command uses the same fixed villager id key.
         String villagerId = "admin_command";
         
-        // Utiliser null pour distributor car il n'y a pas de villageois physique
-        if (QuestManager.offerQuestToPlayer(targetPlayer, villagerId, null)) {
+        // Sans villageois physique, le type par défaut est FARMER (comme ClientGuiHandler.getVillagerType)
+        if (QuestManager.offerQuestToPlayer(targetPlayer, villagerId, VillagerType.FARMER)) {
             source.m_288197_(() -> Component.m_237113_("\u00a7aQu\u00eate donn\u00e9e \u00e0 " + targetPlayer.m_7755_().getString()), false);
             return 1;
         } else {
@@ -260,8 +261,8 @@ public class QuestCommand {
         // The count is read before the clear, because size() is 0 afterwards.
         int count = quests.size();
         
-        // Empties whatever list getPlayerQuests returned for the target player.
-        quests.clear();
+        // Removes the target player's quests from QuestManager's storage and from its saved copy.
+        QuestManager.clearPlayerQuests(targetPlayer);
         
         source.m_288197_(() -> Component.m_237113_("\u00a7a" + count + " qu\u00eates supprim\u00e9es pour " + targetPlayer.m_7755_().getString()), false);
         // Returns the number of quests removed, which is 0 when the player had none.

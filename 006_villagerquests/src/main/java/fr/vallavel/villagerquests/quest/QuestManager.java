@@ -333,6 +333,16 @@ public class QuestManager {
     }
     
     /**
+     * Supprime toutes les quêtes d'un joueur, aussi de ses données sauvegardées
+     */
+    public static void clearPlayerQuests(ServerPlayer player) {
+        playerQuests.remove(player.m_20148_());
+        playerVillagerQuests.remove(player.m_20148_());
+        player.getPersistentData().m_128473_("VillagerQuests");
+        player.getPersistentData().m_128473_("VillagerQuestsPersistent");
+    }
+
+    /**
      * Récupère les quêtes d'un joueur
      */
     public static List<Quest> getPlayerQuests(UUID playerId) {

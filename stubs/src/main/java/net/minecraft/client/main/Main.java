@@ -47,6 +47,7 @@ public class Main {
             int n = args.isBlank() ? 1 : Integer.parseInt(args.trim());
             for (int i = 0; i < n; i++) TICK.forEach(Runnable::run);
         });
+        ServerHost.install();
     }
 
     public static void main(String[] args) throws Exception {
@@ -71,15 +72,21 @@ public class Main {
         SESSION_START.forEach(Runnable::run);
         BufferedReader reader = new BufferedReader(input);
         for (String line; (line = reader.readLine()) != null && !line.trim().equals("quit"); ) {
-            line = line.trim();
-            if (line.isEmpty()) continue;
-            int space = line.indexOf(' ');
-            String word = space < 0 ? line : line.substring(0, space);
-            Consumer<String> handler = CONSOLE.get(word);
-            if (handler == null) log("Unknown console line: " + line);
-            else handler.accept(space < 0 ? "" : line.substring(space + 1));
+            handle(line);
         }
         SESSION_END.forEach(Runnable::run);
+    }
+
+    /** Runs one console line; `/command` goes to the "/" handler. */
+    static void handle(String line) {
+        line = line.trim();
+        if (line.isEmpty()) return;
+        if (line.startsWith("/")) line = "/ " + line.substring(1);
+        int space = line.indexOf(' ');
+        String word = space < 0 ? line : line.substring(0, space);
+        Consumer<String> handler = CONSOLE.get(word);
+        if (handler == null) log("Unknown console line: " + line);
+        else handler.accept(space < 0 ? "" : line.substring(space + 1));
     }
 
     private static synchronized void start() throws Exception {
