@@ -48,6 +48,7 @@ public class Main {
             for (int i = 0; i < n; i++) TICK.forEach(Runnable::run);
         });
         ServerHost.install();
+        ClientHost.hook();
     }
 
     public static void main(String[] args) throws Exception {
