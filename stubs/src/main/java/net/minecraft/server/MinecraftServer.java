@@ -52,7 +52,7 @@ public class MinecraftServer {
             Main.log("Failed to load player data for " + player.m_7755_().getString() + ": " + e);
         }
         players.add(player);
-        Main.log(Component.m_237110_("multiplayer.player.joined", player.m_7755_()).getString());
+        announce(player, "multiplayer.player.joined");
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
     }
 
@@ -66,7 +66,12 @@ public class MinecraftServer {
             throw new UncheckedIOException(e);
         }
         players.remove(player);
-        Main.log(Component.m_237110_("multiplayer.player.left", player.m_7755_()).getString());
+        announce(player, "multiplayer.player.left");
+    }
+
+    /** What the local player sees of another player joining or leaving. */
+    private void announce(ServerPlayer player, String key) {
+        if (!isSingleplayerOwner(player.m_7755_().getString())) Main.log(Component.m_237110_(key, player.m_7755_()).getString());
     }
 
     private File file(ServerPlayer player) {
