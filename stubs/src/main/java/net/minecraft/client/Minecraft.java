@@ -5,6 +5,7 @@ import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.main.Main;
 import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.world.entity.Entity;
 
 public class Minecraft {
     /** The GUI-scaled window size screens are laid out in. */
@@ -18,6 +19,16 @@ public class Minecraft {
     /** getInstance */
     public static Minecraft m_91087_() {
         return INSTANCE;
+    }
+
+    /** renderNames: name tags are drawn unless the GUI is hidden */
+    public static boolean m_91404_() {
+        return !INSTANCE.f_91066_.f_92062_;
+    }
+
+    /** getCameraEntity: the camera follows the local player */
+    public Entity m_91288_() {
+        return f_91074_;
     }
 
     /** setScreen: the new screen (or none) replaces the current one and is laid out in the window */

@@ -6,6 +6,9 @@ import com.mojang.blaze3d.platform.InputConstants;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.terraformersmc.modmenu.api.ModMenuApi;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
 import java.util.List;
 import java.util.function.Consumer;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
@@ -15,10 +18,15 @@ import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.client.player.AbstractClientPlayer;
+import net.minecraft.client.player.RemotePlayer;
 import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
 import net.minecraft.client.renderer.entity.ItemEntityRenderer;
+import net.minecraft.client.renderer.entity.player.PlayerRenderer;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -27,6 +35,7 @@ import net.minecraft.world.item.Items;
 final class ClientHost {
     private static final Minecraft MC = Minecraft.m_91087_();
     private static final List<ItemEntity> ITEMS = new ArrayList<>();
+    private static final Map<UUID, RemotePlayer> REMOTE_PLAYERS = new HashMap<>();
     private static double mouseX = -1, mouseY = -1;
 
     static void hook() {
@@ -114,9 +123,15 @@ final class ClientHost {
         Main.log("Dropped " + location);
     }
 
-    /** One world frame: each dropped item drawn by its renderer, with the pose it was drawn in. */
+    /** One world frame: each player and each dropped item drawn by its renderer, with the pose it was drawn in. */
     private static void render() {
         MultiBufferSource buffer = new MultiBufferSource();
+        PlayerRenderer players = new PlayerRenderer(new EntityRenderDispatcher());
+        for (ServerPlayer player : ServerHost.server.players) {
+            AbstractClientPlayer seen = ServerHost.server.isSingleplayerOwner(player.m_7755_().getString()) ? MC.f_91074_
+                    : REMOTE_PLAYERS.computeIfAbsent(player.m_20148_(), id -> new RemotePlayer(player.m_7755_().getString()));
+            players.m_7392_(seen, 0, 0, new PoseStack(), buffer, 0xF000F0);
+        }
         ItemEntityRenderer renderer = new ItemEntityRenderer();
         for (ItemEntity item : ITEMS) renderer.m_7392_(item, 0, 0, new PoseStack(), buffer, 0xF000F0);
         buffer.drawn().forEach(Main::log);

@@ -2,9 +2,14 @@
 // player Dev; every player leaves (its file written) when the session ends. Console lines /, join, leave, as, give.
 package net.minecraft.client.main;
 
+import com.mojang.authlib.GameProfile;
+import java.time.Instant;
 import java.util.List;
+import net.fabricmc.fabric.api.client.message.v1.ClientReceiveMessageEvents;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.network.chat.ChatType;
 import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.PlayerChatMessage;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
@@ -44,6 +49,13 @@ final class ServerHost {
             } finally {
                 actor = previous;
             }
+        });
+        Main.CONSOLE.put("say", text -> {
+            // The server sends the chat to every client; this one is the only client.
+            Component chat = Component.m_237110_("chat.type.text", actor.m_7755_(), text);
+            Main.log(chat.getString());
+            ClientReceiveMessageEvents.CHAT.invoker().onReceiveChatMessage(chat, new PlayerChatMessage(text),
+                    new GameProfile(actor.m_20148_(), actor.m_7755_().getString()), new ChatType.Bound(actor.m_7755_()), Instant.now());
         });
         Main.CONSOLE.put("give", args -> {
             String[] words = args.split(" ");

@@ -2,6 +2,8 @@
 package net.minecraft.world.entity;
 
 import java.util.UUID;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.scores.Team;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 
@@ -15,6 +17,38 @@ public class Entity {
     /** tick */
     public void m_8119_() {
         f_19797_++;
+    }
+
+    private boolean shiftKeyDown;
+
+    /** setShiftKeyDown */
+    public void m_20260_(boolean down) {
+        shiftKeyDown = down;
+    }
+
+    /** isDiscrete: sneaking */
+    public boolean m_20163_() {
+        return shiftKeyDown;
+    }
+
+    /** getNameTagOffsetY: half a block above the 1.8-block height */
+    public float m_278726_() {
+        return 1.8F + 0.5F;
+    }
+
+    /** getTeam: the stand-in has no scoreboard teams */
+    public Team m_5647_() {
+        return null;
+    }
+
+    /** isInvisibleTo: the stand-in has no invisibility */
+    public boolean m_20177_(Player player) {
+        return false;
+    }
+
+    /** isVehicle: nothing rides an entity here */
+    public boolean m_20160_() {
+        return false;
     }
 
     /** getUUID */
