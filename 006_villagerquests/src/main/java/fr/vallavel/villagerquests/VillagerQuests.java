@@ -1,5 +1,8 @@
 package fr.vallavel.villagerquests;
 
+import fr.vallavel.villagerquests.network.OpenQuestMenuPacket;
+import fr.vallavel.villagerquests.network.QuestActionPacket;
+import fr.vallavel.villagerquests.network.RequestOpenQuestMenuPacket;
 import fr.vallavel.villagerquests.quest.QuestManager;
 
 import net.minecraft.resources.ResourceLocation;
@@ -8,7 +11,7 @@ import net.minecraftforge.network.NetworkRegistry;
 import net.minecraftforge.network.simple.SimpleChannel;
 
 /**
- * Point d'entrée du mod : démarre le système de quêtes et tient le canal réseau du mod.
+ * Point d'entrée du mod : démarre le système de quêtes et tient le canal réseau du mod, avec ses paquets.
  */
 @Mod(VillagerQuests.MOD_ID)
 public class VillagerQuests {
@@ -20,5 +23,9 @@ public class VillagerQuests {
 
     public VillagerQuests() {
         QuestManager.init();
+        NETWORK.registerMessage(0, RequestOpenQuestMenuPacket.class, RequestOpenQuestMenuPacket::encode, RequestOpenQuestMenuPacket::decode,
+            RequestOpenQuestMenuPacket::handle);
+        NETWORK.registerMessage(1, OpenQuestMenuPacket.class, OpenQuestMenuPacket::encode, OpenQuestMenuPacket::decode, OpenQuestMenuPacket::handle);
+        NETWORK.registerMessage(2, QuestActionPacket.class, QuestActionPacket::encode, QuestActionPacket::decode, QuestActionPacket::handle);
     }
 }

@@ -24,13 +24,13 @@ class QuestCommandTest {
         assertTrue(out.contains("Quête donnée à Alex\n[Alex] Incorrect argument for command\n"), out);
         assertTrue(out.contains("Vous n'avez aucune quête active.\nID de quête invalide.\nInteger must not be less than 1, found 0\n"), out);
 
-        // Dev has three accepted quests; only the butcher's objectives are met
+        // Dev has three accepted quests; only the butcher's has nothing left to do
         for (String villager : new String[] {"butcher", "mason", "cleric"}) {
             QuestManager.getOrCreateQuestData(DEV, villager, VillagerType.valueOf(villager.toUpperCase()));
             QuestManager.acceptQuest(DEV, villager);
         }
         Quest done = QuestManager.getOrCreateQuestData(DEV, "butcher", null).quest;
-        done.getObjectives().forEach(o -> o.setCurrentAmount(o.getRequiredAmount()));
+        done.getObjectives().clear();
         int doneAt = QuestManager.getPlayerQuests(DEV).indexOf(done) + 1;
         out = Main.run("/quest list\n/quest info 4\n/quest complete " + (doneAt % 3 + 1) + "\n/quest complete " + doneAt
             + "\n/quest abandon 1\n/quest abandon 2\n/quest admin clear Dev\n/quest list\n");

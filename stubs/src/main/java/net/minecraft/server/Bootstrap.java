@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's Bootstrap: registers the vanilla content the mods name.
 package net.minecraft.server;
 
+import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
@@ -16,6 +17,7 @@ public class Bootstrap {
             Class.forName(Blocks.class.getName());
             Class.forName(Items.class.getName());
             Class.forName(CreativeModeTabs.class.getName());
+            Class.forName(EntityType.class.getName());
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }

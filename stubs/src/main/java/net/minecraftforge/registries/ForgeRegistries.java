@@ -7,9 +7,11 @@ import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.level.block.Block;
 
 public class ForgeRegistries {
     public static final IForgeRegistry<Item> ITEMS = view(BuiltInRegistries.f_257033_);
+    public static final IForgeRegistry<Block> BLOCKS = view(BuiltInRegistries.f_256975_);
 
     private static <V> IForgeRegistry<V> view(Registry<V> registry) {
         return new IForgeRegistry<>() {

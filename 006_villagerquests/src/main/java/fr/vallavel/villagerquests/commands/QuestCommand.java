@@ -75,6 +75,7 @@ public class QuestCommand {
         // result 0.
         if (source.m_81373_() instanceof ServerPlayer player) {
             UUID playerId = player.m_20148_();
+            QuestManager.updateInventoryObjectives(player);
             List<Map.Entry<String, Quest>> activeQuests = QuestManager.getActiveQuestsWithVillagerIds(playerId);
             
             if (activeQuests.isEmpty()) {
@@ -118,6 +119,7 @@ public class QuestCommand {
     private static int showQuestInfo(CommandSourceStack source, int questId) {
         if (source.m_81373_() instanceof ServerPlayer player) {
             UUID playerId = player.m_20148_();
+            QuestManager.updateInventoryObjectives(player);
             List<Map.Entry<String, Quest>> activeQuests = QuestManager.getActiveQuestsWithVillagerIds(playerId);
             
             // The argument type already enforces the lower bound. The upper bound depends on the
@@ -211,6 +213,7 @@ public class QuestCommand {
             UUID playerId = player.m_20148_();
             // Here the id is a position in getPlayerQuests, not in the villager-id list used by
             // list, info and abandon.
+            QuestManager.updateInventoryObjectives(player);
             List<Quest> quests = QuestManager.getPlayerQuests(playerId);
             
             if (questId < 1 || questId > quests.size()) {

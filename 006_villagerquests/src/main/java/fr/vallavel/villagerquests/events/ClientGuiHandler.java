@@ -182,7 +182,7 @@ public class ClientGuiHandler {
     /**
      * Récupérer le type de villageois depuis la profession synchronisée
      */
-    private static VillagerType getVillagerTypeFromSyncedProfession() {
+    public static VillagerType getVillagerTypeFromSyncedProfession() {
         // If no profession has been set yet, the empty string matches nothing and the result is
         // FARMER.
         String profName = lastVillagerProfession != null ? lastVillagerProfession.toLowerCase() : "";

@@ -18,10 +18,13 @@ import net.minecraft.nbt.ListTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.entity.living.LivingDeathEvent;
+import net.minecraftforge.event.level.BlockEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -214,7 +217,6 @@ public class QuestManager {
                         "quest.objective.kill",
                         ObjectiveType.KILL_ENTITY,
                         killRequiredAmount,
-                        killRequiredAmount,
                         translationKey
                     );
                     killObjective.setTargetEntity(entityName);
@@ -231,7 +233,6 @@ public class QuestManager {
                         "kill_" + entityName.replace("minecraft:", ""),
                         "quest.objective.kill",
                         ObjectiveType.KILL_ENTITY,
-                        killRequiredAmount,
                         killRequiredAmount,
                         translationKey
                     );
@@ -416,9 +417,9 @@ public class QuestManager {
         // callers must check that the objectives are done.
         PlayerVillagerQuestData data = getOrCreateQuestData(playerId, villagerId, null);
         if (data != null && data.quest != null) {
-            // Distribue les récompenses
+            // Distribue des copies des récompenses (addItem vide la pile donnée, la quête garde les siennes)
             for (ItemStack reward : data.quest.getRewards()) {
-                player.m_36356_(reward);
+                player.m_36356_(reward.m_41777_());
             }
             
             // Distribue l'expérience
@@ -612,9 +613,58 @@ public class QuestManager {
         // tick and not twice.
         if (event.player instanceof ServerPlayer player && event.phase == TickEvent.Phase.END) {
             // Sauvegarde toutes les 10 secondes (200 ticks)
+            updateInventoryObjectives(player);
             if (player.f_19797_ % 200 == 0) {
                 CompoundTag playerData = player.getPersistentData();
                 savePlayerQuests(player.m_20148_(), playerData);
+            }
+        }
+    }
+
+    /**
+     * Les objectifs d'objets (collecte, récolte, pêche) suivent ce que le joueur a dans son inventaire
+     */
+    public static void updateInventoryObjectives(ServerPlayer player) {
+        for (Quest quest : getPlayerQuests(player.m_20148_())) {
+            for (QuestObjective objective : quest.getObjectives()) {
+                ObjectiveType type = objective.getType();
+                if (objective.getTargetItem() != null && (type == ObjectiveType.GATHER_ITEM || type == ObjectiveType.FARM_CROP || type == ObjectiveType.FISH_ITEM)) {
+                    int count = 0;
+                    for (ItemStack stack : player.m_150109_().f_35974_) {
+                        if (ItemStack.m_150942_(stack, objective.getTargetItem())) count += stack.m_41613_();
+                    }
+                    objective.setCurrentAmount(count);
+                }
+            }
+        }
+    }
+
+    @SubscribeEvent
+    public static void onEntityKilled(LivingDeathEvent event) {
+        if (event.getSource().m_7639_() instanceof ServerPlayer player) {
+            advanceObjectives(player, EntityType.m_20613_(event.getEntity().m_6095_()), ObjectiveType.KILL_ENTITY, ObjectiveType.HUNT_ANIMAL);
+        }
+    }
+
+    @SubscribeEvent
+    public static void onBlockBroken(BlockEvent.BreakEvent event) {
+        if (event.getPlayer() instanceof ServerPlayer player) {
+            advanceObjectives(player, ForgeRegistries.BLOCKS.getKey(event.getState().m_60734_()), ObjectiveType.BREAK_BLOCK, ObjectiveType.BREAK_BLOCK);
+        }
+    }
+
+    /**
+     * Un de plus aux objectifs de ces types dont la cible (un id comme "minecraft:zombie", ou un nom comme "Stone")
+     * désigne cet id
+     */
+    private static void advanceObjectives(ServerPlayer player, ResourceLocation id, ObjectiveType type, ObjectiveType otherType) {
+        for (Quest quest : getPlayerQuests(player.m_20148_())) {
+            for (QuestObjective objective : quest.getObjectives()) {
+                String target = objective.getType() == ObjectiveType.BREAK_BLOCK ? objective.getTargetBlock() : objective.getTargetEntity();
+                if ((objective.getType() == type || objective.getType() == otherType) && target != null
+                        && (target.equalsIgnoreCase(id.toString()) || target.equalsIgnoreCase(id.m_135815_()))) {
+                    objective.incrementProgress(1);
+                }
             }
         }
     }

@@ -1,12 +1,17 @@
-// Stand-in for Minecraft's LocalPlayer: the client's own player; in-process, its inventory is the server player's.
+// Stand-in for Minecraft's LocalPlayer: the client's own player; in-process, it holds the server side of its
+// connection and shares that player's inventory.
 package net.minecraft.client.player;
 
-import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.player.Player;
 
 public class LocalPlayer extends Player {
-    public LocalPlayer(String name, Inventory inventory) {
-        super(name, inventory);
+    /** The server player of this client's connection. */
+    public final ServerPlayer server;
+
+    public LocalPlayer(ServerPlayer server) {
+        super(server.m_7755_().getString(), server.m_150109_());
+        this.server = server;
     }
 
     @Override

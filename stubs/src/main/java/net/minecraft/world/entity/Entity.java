@@ -1,16 +1,34 @@
-// Stand-in for Minecraft's Entity: its UUID, tick count, Forge's persistent data, and saving to NBT.
+// Stand-in for Minecraft's Entity: its type, id, UUID, tick count, Forge's persistent data, and saving to NBT.
 package net.minecraft.world.entity;
 
 import java.util.UUID;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
 
 public class Entity {
+    private static int lastId;
+    private final EntityType type;
+    private final int id = ++lastId;
     /** tickCount */
     public int f_19797_;
     /** uuid */
     protected UUID f_19820_ = UUID.randomUUID();
     private CompoundTag persistentData;
+
+    public Entity(EntityType type) {
+        this.type = type;
+    }
+
+    /** getType */
+    public EntityType m_6095_() {
+        return type;
+    }
+
+    /** getId: this session's number of the entity */
+    public int m_19879_() {
+        return id;
+    }
 
     /** tick */
     public void m_8119_() {
@@ -24,7 +42,8 @@ public class Entity {
 
     /** getName */
     public Component m_7755_() {
-        return Component.m_237113_(getClass().getSimpleName());
+        ResourceLocation key = EntityType.m_20613_(type);
+        return Component.m_237115_("entity." + key.m_135827_() + "." + key.m_135815_());
     }
 
     /** sendSystemMessage: an entity that is no player ignores it */

@@ -10,6 +10,8 @@ import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.AbstractWidget;
 import net.minecraft.network.chat.Component;
+import net.minecraftforge.client.event.ScreenEvent;
+import net.minecraftforge.common.MinecraftForge;
 
 public abstract class Screen {
     protected final Component f_96539_;
@@ -38,6 +40,7 @@ public abstract class Screen {
         children.clear();
         focused = null;
         m_7856_();
+        MinecraftForge.EVENT_BUS.post(new ScreenEvent.Init(this));
     }
 
     /** init: adds the widgets */

@@ -8,6 +8,8 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
@@ -19,8 +21,11 @@ public abstract class Player extends Entity {
     public int f_36078_;
     /** totalExperience */
     public int f_36079_;
+    /** containerMenu: the menu open on this side, null for none */
+    public AbstractContainerMenu f_36096_;
 
     protected Player(String name, Inventory inventory) {
+        super(EntityType.f_20532_);
         this.name = name;
         this.inventory = inventory;
         this.f_19820_ = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
