@@ -10,11 +10,12 @@ import java.nio.file.Path;
 import java.util.List;
 import java.util.UUID;
 import net.minecraft.client.main.Main;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.common.MinecraftForge;
@@ -54,7 +55,7 @@ class QuestDialogTest {
         stone.setTargetBlock("Stone");
         objectives.addAll(List.of(kill, stone));
         for (String type : new String[] {"zombie", "skeleton"})
-            MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(new Entity(EntityType.m_20632_(type).get()), new DamageSource(player)));
+            MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(new Entity(BuiltInRegistries.f_256780_.m_7745_(new ResourceLocation(type))), new DamageSource(player)));
         MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(new BlockState(Blocks.f_50069_), player));
         assertEquals(1, kill.getCurrentAmount());
         assertTrue(stone.isCompleted());

@@ -3,17 +3,10 @@ package net.minecraft.network;
 
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
-import java.util.UUID;
 
 public class FriendlyByteBuf {
     private final ByteBuffer bytes = ByteBuffer.allocate(1 << 16);
     private boolean reading;
-
-    private ByteBuffer read() {
-        if (!reading) bytes.flip();
-        reading = true;
-        return bytes;
-    }
 
     public FriendlyByteBuf writeInt(int value) {
         bytes.putInt(value);
@@ -21,41 +14,22 @@ public class FriendlyByteBuf {
     }
 
     public int readInt() {
-        return read().getInt();
+        if (!reading) bytes.flip();
+        reading = true;
+        return bytes.getInt();
     }
 
     /** writeUtf */
     public FriendlyByteBuf m_130070_(String text) {
         byte[] utf = text.getBytes(StandardCharsets.UTF_8);
-        bytes.putInt(utf.length).put(utf);
+        writeInt(utf.length).bytes.put(utf);
         return this;
     }
 
     /** readUtf */
     public String m_130277_() {
-        byte[] utf = new byte[read().getInt()];
+        byte[] utf = new byte[readInt()];
         bytes.get(utf);
         return new String(utf, StandardCharsets.UTF_8);
-    }
-
-    /** writeUUID */
-    public FriendlyByteBuf m_130077_(UUID id) {
-        bytes.putLong(id.getMostSignificantBits()).putLong(id.getLeastSignificantBits());
-        return this;
-    }
-
-    /** readUUID */
-    public UUID m_130259_() {
-        return new UUID(read().getLong(), bytes.getLong());
-    }
-
-    /** writeEnum */
-    public FriendlyByteBuf m_130068_(Enum<?> value) {
-        return writeInt(value.ordinal());
-    }
-
-    /** readEnum */
-    public <T extends Enum<T>> T m_130066_(Class<T> type) {
-        return type.getEnumConstants()[readInt()];
     }
 }

@@ -45,11 +45,10 @@ public class MinecraftServer {
 
     /** PlayerList.placeNewPlayer */
     public void join(ServerPlayer player) {
-        File file = file(player);
         try {
-            if (file.exists()) player.m_20258_(NbtIo.m_128937_(file));
+            if (file(player).exists()) player.m_20258_(NbtIo.m_128937_(file(player)));
         } catch (IOException e) {
-            Main.log("Failed to load player data for " + player.m_7755_().getString() + ": " + e);
+            throw new UncheckedIOException(e);
         }
         players.add(player);
         announce(player, "multiplayer.player.joined");

@@ -63,20 +63,22 @@ public class VillagerQuestDialog extends Screen {
     @Override
     public void m_88315_(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
         m_280273_(graphics);
-        int x = 40;
-        int y = 20;
-        graphics.m_280653_(f_96547_, f_96539_, f_96543_ / 2, y, 0xFFFF55);
-        graphics.m_280488_(f_96547_, quest.getDescription(), x, y += 16, 0xAAAAAA);
-        graphics.m_280488_(f_96547_, Component.m_237115_("villagerquests.command.info.objectives").getString(), x, y += 16, 0xFFFFFF);
+        graphics.m_280653_(f_96547_, f_96539_, f_96543_ / 2, 20, 0xFFFF55);
+        int y = line(graphics, quest.getDescription(), 36);
+        y = line(graphics, Component.m_237115_("villagerquests.command.info.objectives").getString(), y + 4);
         for (QuestObjective objective : quest.getObjectives()) {
-            String line = (objective.isCompleted() ? "✓ " : "○ ") + objective.getDescription() + " (" + objective.getProgressText() + ")";
-            graphics.m_280488_(f_96547_, line, x + 8, y += 12, objective.isCompleted() ? 0x55FF55 : 0xFFFF55);
+            y = line(graphics, "  " + (objective.isCompleted() ? "✓ " : "○ ") + objective.getDescription() + " (" + objective.getProgressText() + ")", y);
         }
-        graphics.m_280488_(f_96547_, Component.m_237115_("villagerquests.command.info.rewards").getString(), x, y += 16, 0xFFFFFF);
+        y = line(graphics, Component.m_237115_("villagerquests.command.info.rewards").getString(), y + 4);
         for (ItemStack reward : quest.getRewards()) {
-            if (!reward.m_41619_()) graphics.m_280488_(f_96547_, reward.m_41613_() + "x " + reward.m_41786_().getString(), x + 8, y += 12, 0xAAAAAA);
+            if (!reward.m_41619_()) y = line(graphics, "  " + reward.m_41613_() + "x " + reward.m_41786_().getString(), y);
         }
-        graphics.m_280488_(f_96547_, Component.m_237110_("villagerquests.command.info.experience", quest.getExperienceReward()).getString(), x, y += 16, 0xFFFFFF);
+        line(graphics, Component.m_237110_("villagerquests.command.info.experience", quest.getExperienceReward()).getString(), y + 4);
         super.m_88315_(graphics, mouseX, mouseY, partialTick);
+    }
+
+    private int line(GuiGraphics graphics, String text, int y) {
+        graphics.m_280488_(f_96547_, text, 40, y, 0xFFFFFF);
+        return y + 12;
     }
 }

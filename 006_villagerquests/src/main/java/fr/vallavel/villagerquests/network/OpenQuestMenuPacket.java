@@ -13,12 +13,12 @@ import net.minecraftforge.network.NetworkEvent;
  */
 public record OpenQuestMenuPacket(UUID villagerUUID, int villagerEntityId, String profession, String type, int level) {
     public static void encode(OpenQuestMenuPacket packet, FriendlyByteBuf buf) {
-        buf.m_130077_(packet.villagerUUID).writeInt(packet.villagerEntityId);
+        buf.m_130070_(packet.villagerUUID.toString()).writeInt(packet.villagerEntityId);
         buf.m_130070_(packet.profession).m_130070_(packet.type).writeInt(packet.level);
     }
 
     public static OpenQuestMenuPacket decode(FriendlyByteBuf buf) {
-        return new OpenQuestMenuPacket(buf.m_130259_(), buf.readInt(), buf.m_130277_(), buf.m_130277_(), buf.readInt());
+        return new OpenQuestMenuPacket(UUID.fromString(buf.m_130277_()), buf.readInt(), buf.m_130277_(), buf.m_130277_(), buf.readInt());
     }
 
     public static void handle(OpenQuestMenuPacket packet, Supplier<NetworkEvent.Context> context) {

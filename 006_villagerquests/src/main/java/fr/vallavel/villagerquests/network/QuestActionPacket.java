@@ -17,11 +17,11 @@ public record QuestActionPacket(String villagerId, VillagerType villagerType, Ac
     public enum Action { ACCEPT, REFUSE, COMPLETE }
 
     public static void encode(QuestActionPacket packet, FriendlyByteBuf buf) {
-        buf.m_130070_(packet.villagerId).m_130068_(packet.villagerType).m_130068_(packet.action);
+        buf.m_130070_(packet.villagerId).writeInt(packet.villagerType.ordinal()).writeInt(packet.action.ordinal());
     }
 
     public static QuestActionPacket decode(FriendlyByteBuf buf) {
-        return new QuestActionPacket(buf.m_130277_(), buf.m_130066_(VillagerType.class), buf.m_130066_(Action.class));
+        return new QuestActionPacket(buf.m_130277_(), VillagerType.values()[buf.readInt()], Action.values()[buf.readInt()]);
     }
 
     public static void handle(QuestActionPacket packet, Supplier<NetworkEvent.Context> context) {

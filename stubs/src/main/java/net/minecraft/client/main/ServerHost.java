@@ -7,6 +7,7 @@ import java.util.List;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.inventory.MerchantScreen;
 import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
@@ -21,20 +22,17 @@ import net.minecraft.world.entity.npc.VillagerProfession;
 import net.minecraft.world.inventory.MerchantMenu;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import net.minecraftforge.event.level.BlockEvent;
 
 final class ServerHost {
+    private static final String PROFESSIONS = " armorer butcher cartographer cleric farmer fisherman fletcher leatherworker librarian mason nitwit shepherd toolsmith weaponsmith ";
     static MinecraftServer server;
     /** The player a console line acts as: Dev, or the one `as` names. */
     static ServerPlayer actor;
-
-    private static final String PROFESSIONS = " armorer butcher cartographer cleric farmer fisherman fletcher leatherworker librarian mason nitwit shepherd toolsmith weaponsmith ";
 
     static void install() {
         Main.SESSION_START.add(() -> {
@@ -49,37 +47,41 @@ final class ServerHost {
             if (server.getPlayer(name) == null) server.join(new ServerPlayer(server, name, 0));
         });
         Main.CONSOLE.put("leave", name -> {
-            ServerPlayer player = online(name);
-            if (player != null && player != actor) server.leave(player);
+            if (online(name) != null && server.getPlayer(name) != actor) server.leave(server.getPlayer(name));
         });
         Main.CONSOLE.put("as", args -> {
-            String[] words = args.split(" ", 2);
             ServerPlayer previous = actor;
-            if (words.length < 2 || (actor = online(words[0])) == null) {
-                actor = previous;
-                return;
-            }
+            String[] words = args.split(" ", 2);
+            if (words.length < 2 || online(words[0]) == null) return;
+            actor = server.getPlayer(words[0]);
             try {
                 Main.handle(words[1]);
             } finally {
                 actor = previous;
             }
         });
-        Main.CONSOLE.put("trade", ServerHost::trade);
-        Main.CONSOLE.put("kill", ServerHost::kill);
-        Main.CONSOLE.put("break", ServerHost::breakBlock);
         Main.CONSOLE.put("give", args -> {
             String[] words = args.split(" ");
-            ResourceLocation id = ResourceLocation.m_135820_(words[0]);
-            Item item = id == null ? null : BuiltInRegistries.f_257033_.m_7745_(id);
-            if (item == null || item == Items.f_41852_) {
-                actor.m_213846_(Component.m_237113_("Unknown item '" + words[0] + "'"));
-                return;
-            }
+            Item item = lookup(BuiltInRegistries.f_257033_, words[0], "item");
+            if (item == null) return;
             ItemStack stack = new ItemStack(item, words.length > 1 ? Integer.parseInt(words[1]) : 1);
             String gave = "Gave " + stack.m_41613_() + " " + stack.m_41611_().getString() + " to " + actor.m_7755_().getString();
             actor.m_150109_().m_36054_(stack);
             actor.m_213846_(Component.m_237113_(gave));
+        });
+        Main.CONSOLE.put("trade", ServerHost::trade);
+        Main.CONSOLE.put("kill", id -> {
+            EntityType type = lookup(BuiltInRegistries.f_256780_, id, "entity type");
+            if (type == null) return;
+            Entity victim = new Entity(type);
+            MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(victim, new DamageSource(actor)));
+            actor.m_213846_(Component.m_237113_("Killed " + victim.m_7755_().getString()));
+        });
+        Main.CONSOLE.put("break", id -> {
+            Block block = lookup(BuiltInRegistries.f_256975_, id, "block");
+            if (block == null) return;
+            MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(new BlockState(block), actor));
+            actor.m_213846_(Component.m_237113_("Broke " + id));
         });
     }
 
@@ -90,31 +92,18 @@ final class ServerHost {
             return;
         }
         Villager villager = new Villager(new VillagerData("minecraft:plains", new VillagerProfession(profession), 1));
-        Minecraft minecraft = Minecraft.m_91087_();
-        minecraft.f_91074_.f_36096_ = minecraft.f_91074_.server.f_36096_ = new MerchantMenu(villager);
-        minecraft.m_91152_(new MerchantScreen((MerchantMenu) minecraft.f_91074_.f_36096_, villager.m_7755_()));
+        LocalPlayer player = Minecraft.m_91087_().f_91074_;
+        MerchantMenu menu = new MerchantMenu(villager);
+        player.f_36096_ = player.server.f_36096_ = menu;
+        Minecraft.m_91087_().m_91152_(new MerchantScreen(menu, villager.m_7755_()));
     }
 
-    private static void kill(String id) {
-        EntityType type = EntityType.m_20632_(id).filter(t -> t != EntityType.f_20532_).orElse(null);
-        if (type == null) {
-            actor.m_213846_(Component.m_237113_("Unknown entity type '" + id + "'"));
-            return;
-        }
-        Entity victim = new Entity(type);
-        MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(victim, new DamageSource(actor)));
-        actor.m_213846_(Component.m_237113_("Killed " + victim.m_7755_().getString()));
-    }
-
-    private static void breakBlock(String id) {
+    /** A registry's value by id (not air), or null after telling the actor the id is unknown. */
+    private static <T> T lookup(Registry<T> registry, String id, String what) {
         ResourceLocation key = ResourceLocation.m_135820_(id);
-        Block block = key == null ? null : BuiltInRegistries.f_256975_.m_7745_(key);
-        if (block == null || block == Blocks.f_50016_) {
-            actor.m_213846_(Component.m_237113_("Unknown block '" + id + "'"));
-            return;
-        }
-        MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(new BlockState(block), actor));
-        actor.m_213846_(Component.m_237113_("Broke " + key));
+        T value = key == null || key.m_135815_().equals("air") ? null : registry.m_7745_(key);
+        if (value == null) actor.m_213846_(Component.m_237113_("Unknown " + what + " '" + id + "'"));
+        return value;
     }
 
     private static ServerPlayer online(String name) {

@@ -59,21 +59,11 @@ public class Entity {
     /** saveWithoutId */
     public CompoundTag m_20240_(CompoundTag tag) {
         if (persistentData != null) tag.m_128365_("ForgeData", persistentData);
-        m_7380_(tag);
         return tag;
     }
 
     /** load */
     public void m_20258_(CompoundTag tag) {
         if (tag.m_128441_("ForgeData")) persistentData = tag.m_128469_("ForgeData");
-        m_7378_(tag);
-    }
-
-    /** addAdditionalSaveData */
-    protected void m_7380_(CompoundTag tag) {
-    }
-
-    /** readAdditionalSaveData */
-    protected void m_7378_(CompoundTag tag) {
     }
 }

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's EntityType: a kind of entity, registered by id at bootstrap (the kinds the mods name).
 package net.minecraft.world.entity;
 
-import java.util.Optional;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
@@ -23,11 +22,5 @@ public class EntityType {
     /** getKey */
     public static ResourceLocation m_20613_(EntityType type) {
         return BuiltInRegistries.f_256780_.m_7981_(type);
-    }
-
-    /** byString */
-    public static Optional<EntityType> m_20632_(String id) {
-        ResourceLocation key = ResourceLocation.m_135820_(id);
-        return key == null ? Optional.empty() : BuiltInRegistries.f_256780_.m_6612_(key);
     }
 }

@@ -84,13 +84,15 @@ public abstract class Player extends Entity {
     protected abstract boolean isLocal();
 
     @Override
-    protected void m_7380_(CompoundTag tag) {
+    public CompoundTag m_20240_(CompoundTag tag) {
         tag.m_128365_("Inventory", inventory.m_36026_(new ListTag()));
         tag.m_128405_("XpTotal", f_36079_);
+        return super.m_20240_(tag);
     }
 
     @Override
-    protected void m_7378_(CompoundTag tag) {
+    public void m_20258_(CompoundTag tag) {
+        super.m_20258_(tag);
         inventory.m_36035_(tag.m_128437_("Inventory", 10));
         f_36079_ = tag.m_128451_("XpTotal");
         levelUp();
