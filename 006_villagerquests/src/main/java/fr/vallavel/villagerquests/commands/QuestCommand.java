@@ -6,6 +6,7 @@ import com.mojang.brigadier.arguments.IntegerArgumentType;
 import fr.vallavel.villagerquests.quest.Quest;
 import fr.vallavel.villagerquests.quest.QuestManager;
 import fr.vallavel.villagerquests.quest.QuestObjective;
+import fr.vallavel.villagerquests.villager.VillagerType;
 
 import java.util.List;
 import java.util.Map;
@@ -74,6 +75,7 @@ public class QuestCommand {
         // result 0.
         if (source.m_81373_() instanceof ServerPlayer player) {
             UUID playerId = player.m_20148_();
+            QuestManager.updateInventoryObjectives(player);
             List<Map.Entry<String, Quest>> activeQuests = QuestManager.getActiveQuestsWithVillagerIds(playerId);
             
             if (activeQuests.isEmpty()) {
@@ -117,6 +119,7 @@ public class QuestCommand {
     private static int showQuestInfo(CommandSourceStack source, int questId) {
         if (source.m_81373_() instanceof ServerPlayer player) {
             UUID playerId = player.m_20148_();
+            QuestManager.updateInventoryObjectives(player);
             List<Map.Entry<String, Quest>> activeQuests = QuestManager.getActiveQuestsWithVillagerIds(playerId);
             
             // The argument type already enforces the lower bound. The upper bound depends on the
@@ -210,6 +213,7 @@ public class QuestCommand {
             UUID playerId = player.m_20148_();
             // Here the id is a position in getPlayerQuests, not in the villager-id list used by
             // list, info and abandon.
+            QuestManager.updateInventoryObjectives(player);
             List<Quest> quests = QuestManager.getPlayerQuests(playerId);
             
             if (questId < 1 || questId > quests.size()) {
@@ -241,8 +245,8 @@ public class QuestCommand {
         // Every quest given through this command uses the same fixed villager id key.
         String villagerId = "admin_command";
         
-        // Utiliser null pour distributor car il n'y a pas de villageois physique
-        if (QuestManager.offerQuestToPlayer(targetPlayer, villagerId, null)) {
+        // Sans villageois physique, le type par défaut est FARMER (comme ClientGuiHandler.getVillagerType)
+        if (QuestManager.offerQuestToPlayer(targetPlayer, villagerId, VillagerType.FARMER)) {
             source.m_288197_(() -> Component.m_237113_("\u00a7aQu\u00eate donn\u00e9e \u00e0 " + targetPlayer.m_7755_().getString()), false);
             return 1;
         } else {
@@ -260,8 +264,8 @@ public class QuestCommand {
         // The count is read before the clear, because size() is 0 afterwards.
         int count = quests.size();
         
-        // Empties whatever list getPlayerQuests returned for the target player.
-        quests.clear();
+        // Removes the target player's quests from QuestManager's storage and from its saved copy.
+        QuestManager.clearPlayerQuests(targetPlayer);
         
         source.m_288197_(() -> Component.m_237113_("\u00a7a" + count + " qu\u00eates supprim\u00e9es pour " + targetPlayer.m_7755_().getString()), false);
         // Returns the number of quests removed, which is 0 when the player had none.
