@@ -8,6 +8,8 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
@@ -19,8 +21,11 @@ public abstract class Player extends Entity {
     public int f_36078_;
     /** totalExperience */
     public int f_36079_;
+    /** containerMenu: the menu open on this side, null for none */
+    public AbstractContainerMenu f_36096_;
 
     protected Player(String name, Inventory inventory) {
+        super(EntityType.f_20532_);
         this.name = name;
         this.inventory = inventory;
         this.f_19820_ = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
@@ -79,13 +84,15 @@ public abstract class Player extends Entity {
     protected abstract boolean isLocal();
 
     @Override
-    protected void m_7380_(CompoundTag tag) {
+    public CompoundTag m_20240_(CompoundTag tag) {
         tag.m_128365_("Inventory", inventory.m_36026_(new ListTag()));
         tag.m_128405_("XpTotal", f_36079_);
+        return super.m_20240_(tag);
     }
 
     @Override
-    protected void m_7378_(CompoundTag tag) {
+    public void m_20258_(CompoundTag tag) {
+        super.m_20258_(tag);
         inventory.m_36035_(tag.m_128437_("Inventory", 10));
         f_36079_ = tag.m_128451_("XpTotal");
         levelUp();
