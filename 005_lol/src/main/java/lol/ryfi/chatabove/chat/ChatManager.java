@@ -30,7 +30,7 @@ public class ChatManager {
 
     public void tick() {
         int lifetime = client.getConfig().messageDuration * 20;
-        messages.values().removeIf(message -> message.tick() > lifetime);
+        messages.values().removeIf(message -> message.tick() >= lifetime);
     }
 
     public Message getMessage(UUID player) {
