@@ -55,6 +55,14 @@ class MoreWizardsModTest {
     }
 
     @Test
+    void aWornPieceIsDrawnThroughItsRenderer() throws Exception {
+        String out = Main.run("wear morewizardsmod:lightning_staff\nwear morewizardsmod:lightning_wizard_robe_chest\nrender\n");
+        assertTrue(out.contains("Cannot wear 'morewizardsmod:lightning_staff'"), out);
+        assertTrue(out.contains("armor morewizardsmod:lightning_wizard_robe_chest {model=morewizardsmod:geo/lightning_wizard_robes.geo.json, "
+                + "texture=morewizardsmod:textures/armor/lightning_wizard_robe.png}"), out);
+    }
+
+    @Test
     void eachArmorPieceRendersItsOwnModelAndTexture() {
         int pieces = 0;
         for (Item item : BuiltInRegistries.f_257033_) {

@@ -25,6 +25,7 @@ import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.entity.npc.VillagerData;
 import net.minecraft.world.entity.npc.VillagerProfession;
 import net.minecraft.world.inventory.MerchantMenu;
+import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
@@ -80,6 +81,16 @@ final class ServerHost {
             String gave = "Gave " + stack.m_41613_() + " " + stack.m_41611_().getString() + " to " + actor.m_7755_().getString();
             actor.m_150109_().m_36054_(stack);
             actor.m_213846_(Component.m_237113_(gave));
+        });
+        Main.CONSOLE.put("wear", id -> {
+            Item item = lookup(BuiltInRegistries.f_257033_, id, "item");
+            if (item == null) return;
+            if (!(item instanceof ArmorItem armor)) {
+                actor.m_213846_(Component.m_237113_("Cannot wear '" + id + "'"));
+                return;
+            }
+            actor.m_150109_().f_35975_.set(3 - armor.m_266204_().ordinal(), new ItemStack(item));
+            actor.m_213846_(Component.m_237113_("Wearing " + id));
         });
         Main.CONSOLE.put("trade", ServerHost::trade);
         Main.CONSOLE.put("kill", id -> {

@@ -11,6 +11,8 @@ import net.minecraft.world.item.ItemStack;
 public class Inventory {
     /** items */
     public final List<ItemStack> f_35974_ = new ArrayList<>(Collections.nCopies(36, ItemStack.f_41583_));
+    /** armor: feet, legs, chest, head */
+    public final List<ItemStack> f_35975_ = new ArrayList<>(Collections.nCopies(4, ItemStack.f_41583_));
 
     /** add: true when all of the stack fit; the stack keeps what did not */
     public boolean m_36054_(ItemStack stack) {
