@@ -6,7 +6,6 @@ import java.util.IdentityHashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Optional;
 import java.util.Set;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
@@ -41,19 +40,9 @@ public class Registry<T> implements Iterable<T> {
         return byId.get(id);
     }
 
-    /** getOptional */
-    public Optional<T> m_6612_(ResourceLocation id) {
-        return Optional.ofNullable(byId.get(id));
-    }
-
     /** getKey; null when absent */
     public ResourceLocation m_7981_(T value) {
         return byValue.get(value);
-    }
-
-    /** containsKey */
-    public boolean m_7804_(ResourceLocation id) {
-        return byId.containsKey(id);
     }
 
     /** keySet */

@@ -57,9 +57,4 @@ public class Language {
     public String m_6834_(String key, String fallback) {
         return entries.getOrDefault(key, fallback);
     }
-
-    /** has */
-    public boolean m_6722_(String key) {
-        return entries.containsKey(key);
-    }
 }

@@ -71,10 +71,6 @@ public final class FabricLoader {
         return result;
     }
 
-    public Path getGameDir() {
-        return Main.gameDir();
-    }
-
     public Path getConfigDir() {
         Path dir = Main.gameDir().resolve("config");
         try {

@@ -6,6 +6,7 @@ import com.google.gson.JsonParser;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.PrintStream;
 import java.lang.instrument.ClassFileTransformer;
 import java.lang.instrument.Instrumentation;
 import java.lang.reflect.Method;
@@ -51,6 +52,17 @@ public class MixinAgent implements IMixinService, IGlobalPropertyService, IClass
     private final ContainerHandleVirtual container = new ContainerHandleVirtual("stand-in");
 
     public static void premain(String args, Instrumentation instrumentation) throws Exception {
+        // Mixin's console logger prints to standard output, which is what the player sees here: send it to the log.
+        PrintStream out = System.out;
+        System.setOut(System.err);
+        try {
+            start(instrumentation);
+        } finally {
+            System.setOut(out);
+        }
+    }
+
+    private static void start(Instrumentation instrumentation) throws Exception {
         MixinBootstrap.init();
         for (URL url : Collections.list(LOADER.getResources("fabric.mod.json"))) {
             try (InputStreamReader reader = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {

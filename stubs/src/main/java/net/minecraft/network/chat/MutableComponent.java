@@ -1,8 +1,6 @@
-// Stand-in for Minecraft's MutableComponent: literal text or a translation key with arguments, then appended siblings.
+// Stand-in for Minecraft's MutableComponent: literal text or a translation key with arguments.
 package net.minecraft.network.chat;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import net.minecraft.locale.Language;
@@ -12,7 +10,6 @@ public class MutableComponent implements Component {
     private final String text;
     private final String key;
     private final Object[] args;
-    private final List<Component> siblings = new ArrayList<>();
 
     MutableComponent(String text, String key, Object[] args) {
         this.text = text;
@@ -20,17 +17,9 @@ public class MutableComponent implements Component {
         this.args = args;
     }
 
-    /** append */
-    public MutableComponent m_7220_(Component sibling) {
-        siblings.add(sibling);
-        return this;
-    }
-
     @Override
     public String getString() {
-        StringBuilder out = new StringBuilder(key == null ? text : translate());
-        for (Component sibling : siblings) out.append(sibling.getString());
-        return out.toString();
+        return key == null ? text : translate();
     }
 
     private String translate() {

@@ -31,11 +31,6 @@ public abstract class AbstractWidget {
         return y;
     }
 
-    /** getWidth */
-    public int m_5711_() {
-        return f_93618_;
-    }
-
     /** setMessage */
     public void m_93666_(Component message) {
         this.message = message;

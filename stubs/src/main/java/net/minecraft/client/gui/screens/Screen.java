@@ -53,16 +53,6 @@ public abstract class Screen {
         return widget;
     }
 
-    /** children */
-    public List<AbstractWidget> m_6702_() {
-        return children;
-    }
-
-    /** getFocused */
-    public AbstractWidget m_7222_() {
-        return focused;
-    }
-
     /** setFocused */
     public void m_7522_(AbstractWidget widget) {
         if (focused != null) focused.m_93692_(false);

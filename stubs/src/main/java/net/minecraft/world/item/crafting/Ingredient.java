@@ -18,11 +18,6 @@ public class Ingredient implements Predicate<ItemStack> {
         return new Ingredient(Arrays.stream(items).map(ItemStack::new).toArray(ItemStack[]::new));
     }
 
-    /** getItems */
-    public ItemStack[] m_43908_() {
-        return items.clone();
-    }
-
     @Override
     public boolean test(ItemStack stack) {
         return stack != null && Arrays.stream(items).anyMatch(i -> i.m_41720_() == stack.m_41720_());

@@ -17,11 +17,6 @@ public class Block extends BlockBehaviour implements ItemLike {
         return Item.f_41373_.getOrDefault(this, Items.f_41852_);
     }
 
-    /** getSoundType */
-    public SoundType m_49962_() {
-        return f_60439_.f_60883_;
-    }
-
     @Override
     public String toString() {
         return "Block{" + BuiltInRegistries.f_256975_.m_7981_(this) + "}";
