@@ -19,9 +19,10 @@ class QuestCommandTest {
     @Test
     void commands() throws Exception {
         QuestSavingTest.cleanWorld();
-        String out = Main.run("join Alex\n/quest admin give Alex\nas Alex /quest admin give Dev\n/quest list\n/quest info 1\n/quest info 0\n");
+        String out = Main.run("join Alex\n/quest admin give Alex\nas Alex /quest admin give Dev\nas Alex /quest list\n/quest list\n/quest info 1\n/quest info 0\n");
         assertTrue(out.contains("[Alex] Quête disponible : Les récoltes du fermier\n"), out);
         assertTrue(out.contains("Quête donnée à Alex\n[Alex] Incorrect argument for command\n"), out);
+        assertTrue(out.contains("[Alex] 1. Les récoltes du fermier (○ En cours) [0.0%]\n"), out);
         assertTrue(out.contains("Vous n'avez aucune quête active.\nID de quête invalide.\nInteger must not be less than 1, found 0\n"), out);
 
         // Dev has three accepted quests; only the butcher's has nothing left to do

@@ -38,10 +38,10 @@ class QuestSavingTest {
         CompoundTag player = NbtIo.m_128937_(file);
         CompoundTag saved = savedQuest(player.m_128469_("ForgeData"));
         assertEquals("admin_command", saved.m_128461_("VillagerId"));
-        assertEquals("AVAILABLE", saved.m_128461_("State"));
+        assertEquals("ACCEPTED", saved.m_128461_("State"));
 
-        // the file, not the memory, decides: accepted there, the quest is listed after the next login
-        saved.m_128359_("State", "ACCEPTED");
+        // the file, not the memory, decides: renamed there, the quest is listed so after the next login
+        saved.m_128469_("Quest").m_128359_("title", "Renamed");
         NbtIo.m_128944_(player, file);
         List<String> states = new ArrayList<>();
         MinecraftForge.EVENT_BUS.addListener(TickEvent.PlayerTickEvent.class, e -> {
@@ -49,7 +49,7 @@ class QuestSavingTest {
                 states.add(savedQuest(e.player.getPersistentData()).m_128461_("State"));
         });
         String out = Main.run("/quest list\n/quest abandon 1\ntick 200\n");
-        assertTrue(out.contains("1. Les récoltes du fermier"), out);
+        assertTrue(out.contains("1. Renamed"), out);
         assertEquals(List.of("ACCEPTED", "REFUSED"), states.subList(198, 200));
     }
 }

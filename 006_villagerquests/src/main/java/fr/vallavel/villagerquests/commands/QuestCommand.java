@@ -247,6 +247,7 @@ public class QuestCommand {
         
         // Sans villageois physique, le type par défaut est FARMER (comme ClientGuiHandler.getVillagerType)
         if (QuestManager.offerQuestToPlayer(targetPlayer, villagerId, VillagerType.FARMER)) {
+            QuestManager.acceptQuest(targetPlayer.m_20148_(), villagerId);
             source.m_288197_(() -> Component.m_237113_("\u00a7aQu\u00eate donn\u00e9e \u00e0 " + targetPlayer.m_7755_().getString()), false);
             return 1;
         } else {
