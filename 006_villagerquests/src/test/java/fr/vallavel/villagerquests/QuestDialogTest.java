@@ -25,12 +25,12 @@ import org.junit.jupiter.api.Test;
 
 /** Job 15: the Quest button of the trading screen, the dialog and its actions; objective progress. */
 class QuestDialogTest {
-    static final String QUEST_BUTTON = "click 40 75\n", FIRST_ACTION = "click 145 235\n";
+    static final String QUEST_BUTTON = "click 40 75\n", FIRST_ACTION = "click 145 235\n", REFUSE = "click 215 240\n";
 
     @Test
     void questButtonOpensTheDialogWhoseActionsReachTheServer() throws Exception {
         QuestSavingTest.cleanWorld();
-        String out = Main.run("trade librarian\n" + QUEST_BUTTON + "screen\n" + FIRST_ACTION + "/quest list\n"
+        String out = Main.run("trade librarian\n" + QUEST_BUTTON + REFUSE + "trade librarian\n" + QUEST_BUTTON + "screen\n" + FIRST_ACTION + "/quest list\n"
             + "trade farmer\n" + QUEST_BUTTON + FIRST_ACTION + "give wheat 21\ngive carrot 16\ngive potato 16\n"
             + "trade farmer\n" + QUEST_BUTTON + "screen\n" + FIRST_ACTION + "trade farmer\n" + QUEST_BUTTON + "screen\n");
         String[] screens = out.split("Screen: ");

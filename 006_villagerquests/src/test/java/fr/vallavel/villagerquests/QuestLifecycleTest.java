@@ -39,10 +39,11 @@ class QuestLifecycleTest {
         Bootstrap.m_135870_();
         ServerPlayer player = new ServerPlayer(new MinecraftServer(Path.of("target"), "Dev"), "Dev", 4);
         UUID id = player.m_20148_();
-        QuestManager.getOrCreateQuestData(id, "refused", VillagerType.LIBRARIAN);
+        PlayerVillagerQuestData refused = QuestManager.getOrCreateQuestData(id, "refused", VillagerType.LIBRARIAN);
         QuestManager.refuseQuest(id, "refused");
+        assertEquals(REFUSED, refused.state);
         QuestManager.acceptQuest(id, "refused");
-        assertEquals(REFUSED, QuestManager.getOrCreateQuestData(id, "refused", VillagerType.LIBRARIAN).state);
+        assertEquals(ACCEPTED, refused.state);
 
         PlayerVillagerQuestData data = QuestManager.getOrCreateQuestData(id, "v", VillagerType.FARMER);
         QuestManager.acceptQuest(id, "v");

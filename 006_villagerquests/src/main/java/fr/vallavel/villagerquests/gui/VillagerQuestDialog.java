@@ -38,7 +38,7 @@ public class VillagerQuestDialog extends Screen {
     protected void m_7856_() {
         State state = QuestManager.getOrCreateQuestData(f_96541_.f_91074_.m_20148_(), villagerUUID.toString(), villagerType).state;
         int x = f_96543_ / 2 - 100;
-        if (state == State.AVAILABLE) {
+        if (state == State.AVAILABLE || state == State.REFUSED) {
             addAction("accept", QuestActionPacket.Action.ACCEPT, x);
             addAction("refuse", QuestActionPacket.Action.REFUSE, x + 70);
         } else if (state == State.ACCEPTED && quest.isCompleted()) {

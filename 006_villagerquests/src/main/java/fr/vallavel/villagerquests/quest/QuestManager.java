@@ -56,10 +56,10 @@ public class QuestManager {
     private static final Map<UUID, Map<String, PlayerVillagerQuestData>> playerVillagerQuests = new ConcurrentHashMap<>();
 
     /**
-     * State changes: acceptQuest moves AVAILABLE to ACCEPTED, and refuseQuest moves AVAILABLE to
-     * REFUSED. abandonQuest moves ACCEPTED to REFUSED. completeQuest sets COMPLETED from any
-     * state. getOrCreateQuestData puts COMPLETED back to AVAILABLE with a fresh quest after 10
-     * minutes.
+     * State changes: acceptQuest moves AVAILABLE or REFUSED to ACCEPTED, and refuseQuest moves
+     * AVAILABLE to REFUSED. abandonQuest moves ACCEPTED to REFUSED. completeQuest sets COMPLETED
+     * from any state. getOrCreateQuestData puts COMPLETED back to AVAILABLE with a fresh quest
+     * after 10 minutes.
      */
     public static class PlayerVillagerQuestData {
         public Quest quest;
@@ -394,7 +394,7 @@ public class QuestManager {
 
     /**
      * Only an ACCEPTED quest can be abandoned. It becomes REFUSED and keeps the same quest.
-     * acceptQuest only accepts AVAILABLE entries.
+     * acceptQuest can accept it again.
      */
     public static boolean abandonQuest(UUID playerId, String villagerId) {
         Map<String, PlayerVillagerQuestData> villagerMap = playerVillagerQuests.get(playerId);
@@ -419,7 +419,8 @@ public class QuestManager {
         if (data != null && data.quest != null) {
             // Distribue des copies des récompenses (addItem vide la pile donnée, la quête garde les siennes)
             for (ItemStack reward : data.quest.getRewards()) {
-                player.m_36356_(reward.m_41777_());
+                ItemStack copy = reward.m_41777_();
+                if (!player.m_36356_(copy)) player.m_36176_(copy, false);
             }
             
             // Distribue l'expérience
@@ -479,7 +480,7 @@ public class QuestManager {
                     player.m_213846_(Component.m_237113_("§7" + newQuest.getDescription()));
                     return true;
                 }
-            // A refused quest is shown again as available, but its state stays REFUSED.
+            // A refused quest is shown again as available, and acceptQuest accepts it.
             case REFUSED:
                 player.m_213846_(Component.m_237113_("§eQuête disponible : " + data.quest.getTitle()));
                 player.m_213846_(Component.m_237113_("§7" + data.quest.getDescription()));
@@ -701,7 +702,7 @@ public class QuestManager {
         Map<String, PlayerVillagerQuestData> villagerMap = playerVillagerQuests.get(playerId);
         if (villagerMap != null) {
             PlayerVillagerQuestData data = villagerMap.get(villagerId);
-            if (data != null && data.state == PlayerVillagerQuestData.State.AVAILABLE) {
+            if (data != null && (data.state == PlayerVillagerQuestData.State.AVAILABLE || data.state == PlayerVillagerQuestData.State.REFUSED)) {
                 data.state = PlayerVillagerQuestData.State.ACCEPTED;
                 LOGGER.info("Quête acceptée pour le joueur {} et villageois {}", playerId, villagerId);
             }

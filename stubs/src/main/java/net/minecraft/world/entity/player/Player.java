@@ -9,6 +9,7 @@ import net.minecraft.nbt.ListTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.common.MinecraftForge;
@@ -49,13 +50,20 @@ public abstract class Player extends Entity {
         return inventory;
     }
 
-    /** addItem: into the inventory; what does not fit is dropped */
+    /** addItem: into the inventory; the stack keeps what does not fit */
     public boolean m_36356_(ItemStack stack) {
         if (stack.m_41619_()) return false;
         String got = stack.m_41613_() + " " + stack.m_41786_().getString();
         boolean fit = inventory.m_36054_(stack);
-        m_213846_(Component.m_237113_("+" + got + (fit ? "" : " (inventory full, " + stack.m_41613_() + " dropped)")));
+        m_213846_(Component.m_237113_("+" + got + (fit ? "" : " (inventory full, " + stack.m_41613_() + " did not fit)")));
         return fit;
+    }
+
+    /** drop: the stack leaves the player as a dropped item; an empty stack drops nothing */
+    public ItemEntity m_36176_(ItemStack stack, boolean includeThrowerName) {
+        if (stack.m_41619_()) return null;
+        m_213846_(Component.m_237113_(stack.m_41613_() + " " + stack.m_41786_().getString() + " dropped"));
+        return new ItemEntity(stack);
     }
 
     /** giveExperiencePoints: the level follows from the total, a level's worth at a time */
