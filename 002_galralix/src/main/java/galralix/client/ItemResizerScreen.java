@@ -468,6 +468,7 @@ public final class ItemResizerScreen extends Screen {
       final int totalRows = this.filtered.size();
 
       if (totalRows == 0) {
+        this.hoveredEntry = null;
         // Every path that sets the clip region at 410 clears it before drawing the scrollbar,
         // which lies outside that region.
         guiGraphics.m_280618_();
@@ -509,7 +510,7 @@ public final class ItemResizerScreen extends Screen {
           continue;
         }
 
-        final boolean hovered = mouseX >= innerLeft && mouseX < innerRight && mouseY >= y && mouseY < y + ROW_HEIGHT;
+        final boolean hovered = mouseX >= innerLeft && mouseX < innerRight && mouseY >= Math.max(y, innerTop) && mouseY < Math.min(y + ROW_HEIGHT, innerBottom);
         if (hovered) {
           this.hoveredEntry = e;
         }
