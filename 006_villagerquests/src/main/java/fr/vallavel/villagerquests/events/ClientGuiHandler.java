@@ -88,7 +88,7 @@ public class ClientGuiHandler {
 
         // Any reflection failure leaves realVillager null. The button is still added either way.
         try {
-            MerchantMenu menu = (MerchantMenu) merchantScreen.m_6262_();
+            MerchantMenu menu = merchantScreen.m_6262_();
 
             // Test direct du champ 'trader' si accessible
             Field traderField = null;

@@ -91,14 +91,14 @@ public class QuestManager {
         String questId = villagerType.getId() + "_quest_" + System.currentTimeMillis();
         
         // Génère un titre et une description basés sur le type de villageois (maintenant Components)
-        net.minecraft.network.chat.Component title = QuestUtils.getQuestTitleComponent(villagerType);
-        net.minecraft.network.chat.Component description = QuestUtils.getQuestDescComponent(villagerType);
+        Component title = QuestUtils.getQuestTitleComponent(villagerType);
+        Component description = QuestUtils.getQuestDescComponent(villagerType);
         
         // Crée la quête avec les strings traduites
         Quest quest = new Quest(questId, title.getString(), description.getString(), QuestType.GATHER, villagerId);
         
         // Ajoute des objectifs basés sur le type de villageois (AVEC 50% de chance d'un second objectif)
-        List<QuestObjective> objectives = new java.util.ArrayList<>();
+        List<QuestObjective> objectives = new ArrayList<>();
         List<ItemStack> requestedItems = villagerType.getRequestedItems();
         
         // Toujours ajouter l'objectif principal (récolte d'items)
@@ -106,7 +106,7 @@ public class QuestManager {
             // With one objective, the first draw always succeeds. A value above the number of
             // distinct requested items would make the loop below never end.
             int numObjectives = 1;
-            List<ItemStack> selectedItems = new java.util.ArrayList<>();
+            List<ItemStack> selectedItems = new ArrayList<>();
             Random rand = new Random();
             while (selectedItems.size() < numObjectives) {
                 ItemStack item = requestedItems.get(rand.nextInt(requestedItems.size()));
@@ -132,7 +132,7 @@ public class QuestManager {
         }
         
         // 50% de chance d'ajouter un second objectif inhabituel
-        java.util.Random rand = new java.util.Random();
+        Random rand = new Random();
         // nextInt(100) gives 0 to 99, so values below 50 give a 50% chance of an extra objective.
         int extraObjectiveChance = rand.nextInt(100);
         if (extraObjectiveChance < 50) {
@@ -265,14 +265,14 @@ public class QuestManager {
      * Génère les objectifs pour une quête en fonction du type de villageois
      */
     private static List<QuestObjective> generateObjectivesForVillagerType(VillagerType villagerType) {
-        List<QuestObjective> objectives = new java.util.ArrayList<>();
+        List<QuestObjective> objectives = new ArrayList<>();
         
         // Ajoute un objectif de récolte pour les items demandés
         List<ItemStack> requestedItems = villagerType.getRequestedItems();
         if (!requestedItems.isEmpty()) {
             // Ne sélectionner qu'un seul item demandé au hasard
             int numObjectives = 1;
-            List<ItemStack> selectedItems = new java.util.ArrayList<>();
+            List<ItemStack> selectedItems = new ArrayList<>();
             Random rand = new Random();
             while (selectedItems.size() < numObjectives) {
                 ItemStack item = requestedItems.get(rand.nextInt(requestedItems.size()));
@@ -301,11 +301,11 @@ public class QuestManager {
      * Génère les récompenses pour une quête en fonction du type de villageois
      */
     private static List<ItemStack> generateRewardsForVillagerType(VillagerType villagerType) {
-        List<ItemStack> rewards = new java.util.ArrayList<>();
+        List<ItemStack> rewards = new ArrayList<>();
         
         // Récompense aléatoire parmi tous les items du registre
         Collection<Item> allItems = ForgeRegistries.ITEMS.getValues();
-        List<Item> itemList = new java.util.ArrayList<>(allItems);
+        List<Item> itemList = new ArrayList<>(allItems);
         if (!itemList.isEmpty()) {
             Random rand = new Random();
             // This gives 1 to 3 rewards. The same item can be drawn more than once.
@@ -349,9 +349,9 @@ public class QuestManager {
     public static List<Quest> getPlayerQuests(UUID playerId) {
         // The caller gets a new list, so changing it does not touch the stored lists. The Quest
         // objects themselves are shared.
-        List<Quest> result = new java.util.ArrayList<>();
+        List<Quest> result = new ArrayList<>();
         // Quêtes "classiques" (ex: quêtage générique)
-        List<Quest> legacy = playerQuests.getOrDefault(playerId, new java.util.ArrayList<>());
+        List<Quest> legacy = playerQuests.getOrDefault(playerId, new ArrayList<>());
         result.addAll(legacy);
         // Quêtes de villageois acceptées
         Map<String, PlayerVillagerQuestData> villagerMap = playerVillagerQuests.get(playerId);
@@ -373,8 +373,8 @@ public class QuestManager {
      * Map.entry returns immutable pairs and rejects nulls, so entries with a null quest must be
      * filtered out first.
      */
-    public static List<java.util.Map.Entry<String, Quest>> getActiveQuestsWithVillagerIds(UUID playerId) {
-        List<java.util.Map.Entry<String, Quest>> result = new java.util.ArrayList<>();
+    public static List<Map.Entry<String, Quest>> getActiveQuestsWithVillagerIds(UUID playerId) {
+        List<Map.Entry<String, Quest>> result = new ArrayList<>();
         
         Map<String, PlayerVillagerQuestData> villagerMap = playerVillagerQuests.get(playerId);
         if (villagerMap != null) {
@@ -382,7 +382,7 @@ public class QuestManager {
                 // Entries with a null quest, which can come from a save with no "Quest" tag, are
                 // skipped.
                 if (entry.getValue().state == PlayerVillagerQuestData.State.ACCEPTED && entry.getValue().quest != null) {
-                    result.add(java.util.Map.entry(entry.getKey(), entry.getValue().quest));
+                    result.add(Map.entry(entry.getKey(), entry.getValue().quest));
                 }
             }
         }
@@ -542,7 +542,7 @@ public class QuestManager {
             // 10 is the NBT type id for compound tags. Elements of any other type are not
             // returned.
             ListTag questsTag = playerData.m_128437_("VillagerQuests", 10);
-            List<Quest> quests = new java.util.ArrayList<>();
+            List<Quest> quests = new ArrayList<>();
             for (int i = 0; i < questsTag.size(); i++) {
                 CompoundTag questTag = questsTag.m_128728_(i);
                 quests.add(Quest.load(questTag));
@@ -688,8 +688,7 @@ public class QuestManager {
             // At exactly 600,000 ms after completion, the quest is renewed.
             if (now - data.completionTimestamp >= cooldown) {
                 // Générer une nouvelle quête
-                Quest quest = generateRandomQuest(villagerId, villagerType);
-                data.quest = quest;
+                data.quest = generateRandomQuest(villagerId, villagerType);
                 data.state = PlayerVillagerQuestData.State.AVAILABLE;
                 data.completionTimestamp = 0;
             }
