@@ -23,7 +23,7 @@ public final class ItemResizerClient implements ClientModInitializer {
         // can first open.
         ItemResizerConfig.load();
 
-                openKey = KeyBindingHelper.registerKeyBinding(new KeyMapping(
+        openKey = KeyBindingHelper.registerKeyBinding(new KeyMapping(
                 KEY_OPEN,
                 InputConstants.f_84822_.m_84868_(),
                 InputConstants.f_84822_.m_84873_(),

@@ -251,7 +251,7 @@ public final class ItemResizerScreen extends Screen {
     this.resetButton.f_93623_ = hasSelection && enabled;
 
     if (!hasSelection) {
-      this.scaleSlider.setScaleValue(1.0);
+      this.scaleSlider.setScaleValue(ItemResizerConfig.DEFAULT_SCALE);
       this.setScaleBoxValueSilently("1.0");
       return;
     }
@@ -328,13 +328,13 @@ public final class ItemResizerScreen extends Screen {
      */
     private void setScaleValue(double scale) {
       final double clamped = ItemResizerConfig.clamp(scale);
-      this.f_93577_ = clamped / 100.0;
+      this.f_93577_ = clamped / ItemResizerConfig.MAX_SCALE;
       this.m_5695_();
     }
 
     @Override
     protected void m_5695_() {
-      final double scale = this.f_93577_ * 100.0;
+      final double scale = this.f_93577_ * ItemResizerConfig.MAX_SCALE;
       this.m_93666_(Component.m_237113_("Scale: " + formatScale(scale)));
     }
 
@@ -347,7 +347,7 @@ public final class ItemResizerScreen extends Screen {
       if (ItemResizerScreen.this.selected == null) {
         return;
       }
-      final double scale = this.f_93577_ * 100.0;
+      final double scale = this.f_93577_ * ItemResizerConfig.MAX_SCALE;
       ItemResizerConfig.setScale(ItemResizerScreen.this.selected.itemId, scale);
       final double clamped = ItemResizerConfig.getScale(ItemResizerScreen.this.selected.itemId);
       ItemResizerScreen.this.setScaleBoxValueSilently(formatScale(clamped));
@@ -469,7 +469,7 @@ public final class ItemResizerScreen extends Screen {
 
       if (totalRows == 0) {
         this.hoveredEntry = null;
-        // Every path that sets the clip region at 410 clears it before drawing the scrollbar,
+        // Every path that sets the clip region clears it before drawing the scrollbar,
         // which lies outside that region.
         guiGraphics.m_280618_();
         renderScrollbar(guiGraphics, innerRight + 2, innerTop, this.m_252754_() + this.f_93618_ - PADDING, innerBottom);
@@ -599,9 +599,9 @@ public final class ItemResizerScreen extends Screen {
       // Thumb height is proportional to the visible share, with a 12 px minimum. For example,
       // viewHeight 200 and content 1000 give a 40 px thumb and a 160 px range. Scroll 400 of max
       // 800 puts it 80 px down.
-      final int thumbHeight = Math.max(12, (int) Math.round((double) viewHeight * ((double) viewHeight / (double) contentHeight)));
+      final int thumbHeight = Math.max(12, (int) Math.round(viewHeight * ((double) viewHeight / contentHeight)));
       final int thumbRange = viewHeight - thumbHeight;
-      final int thumbY = y1 + (maxScroll > 0 ? (int) Math.round((scrollClamped / maxScroll) * (double) thumbRange) : 0);
+      final int thumbY = y1 + (maxScroll > 0 ? (int) Math.round((scrollClamped / maxScroll) * thumbRange) : 0);
 
       guiGraphics.m_280509_(x1, thumbY, x2, thumbY + thumbHeight, 0x99FFFFFF);
 
@@ -663,9 +663,9 @@ public final class ItemResizerScreen extends Screen {
       if (mouseX >= sbX1 && mouseX < sbX2 && contentHeight > viewHeight) {
         final double maxScroll = Math.max(0, contentHeight - viewHeight);
         final double scrollClamped = Math.max(0.0, Math.min(this.scroll, maxScroll));
-        final int thumbHeight = Math.max(12, (int) Math.round((double) viewHeight * ((double) viewHeight / (double) contentHeight)));
+        final int thumbHeight = Math.max(12, (int) Math.round(viewHeight * ((double) viewHeight / contentHeight)));
         final int thumbRange = viewHeight - thumbHeight;
-        final int thumbY = trackTop + (maxScroll > 0 ? (int) Math.round((scrollClamped / maxScroll) * (double) thumbRange) : 0);
+        final int thumbY = trackTop + (maxScroll > 0 ? (int) Math.round((scrollClamped / maxScroll) * thumbRange) : 0);
 
         if (mouseY >= thumbY && mouseY < thumbY + thumbHeight) {
           this.draggingScrollbar = true;
@@ -679,8 +679,8 @@ public final class ItemResizerScreen extends Screen {
         }
 
         // Click on track: jump to approximate position.
-        final double clickThumbY = Math.max(0.0, Math.min((mouseY - trackTop) - (thumbHeight / 2.0), (double) thumbRange));
-        final double t = thumbRange > 0 ? (clickThumbY / (double) thumbRange) : 0.0;
+        final double clickThumbY = Math.max(0.0, Math.min((mouseY - trackTop) - (thumbHeight / 2.0), thumbRange));
+        final double t = thumbRange > 0 ? (clickThumbY / thumbRange) : 0.0;
         this.scroll = t * maxScroll;
         return true;
       }
@@ -716,8 +716,8 @@ public final class ItemResizerScreen extends Screen {
       }
 
       final double thumbY = mouseY - this.dragGrabOffsetY - this.dragTrackTop;
-      final double clamped = Math.max(0.0, Math.min(thumbY, (double) thumbRange));
-      final double t = clamped / (double) thumbRange;
+      final double clamped = Math.max(0.0, Math.min(thumbY, thumbRange));
+      final double t = clamped / thumbRange;
       this.scroll = t * this.dragMaxScroll;
       return true;
     }

@@ -41,7 +41,7 @@ public abstract class ItemEntityRendererMixin {
 
         double scale = ItemResizerConfig.getScale(id);
         // An exact 1.0 leaves the pose untouched; any other value is clamped before use.
-        if (scale == 1.0d) return;
+        if (scale == ItemResizerConfig.DEFAULT_SCALE) return;
 
         float sf = (float) ItemResizerConfig.clamp(scale);
         // Only enlarged items get an offset, e.g. sf = 3.0 gives (3 - 1) * 0.125 = 0.25.
