@@ -53,14 +53,14 @@ public class WorldChatRendering {
             int backgroundColor = (int) (backgroundOpacity * 255.0F) << 24;
             // Minus half the width centres the text on the origin. Integer division truncates, so
             // a width of 9 gives -4. Only this pass draws the background.
-            textRenderer.m_271703_(line.getText(), (float)(-(textRenderer.m_92895_(line.getText()) / 2)), 0, 553648127, false,
+            textRenderer.m_271703_(line.getText(), -(textRenderer.m_92895_(line.getText()) / 2), 0, 553648127, false,
                     matrix4f, vertexConsumerProvider, visible ? Font.DisplayMode.SEE_THROUGH : Font.DisplayMode.NORMAL, backgroundColor, packedLight);
             if (visible) { // Player isn't sneaking: draw the opaque pass on top
-                textRenderer.m_271703_(line.getText(), (float)(-(textRenderer.m_92895_(line.getText()) / 2)), 0, -1, false,
+                textRenderer.m_271703_(line.getText(), -(textRenderer.m_92895_(line.getText()) / 2), 0, -1, false,
                         matrix4f, vertexConsumerProvider, Font.DisplayMode.NORMAL, 0, packedLight);
             }
 
-            matrices.m_85849_();;
+            matrices.m_85849_();
         }
 
     }
@@ -69,12 +69,12 @@ public class WorldChatRendering {
      * Team visibility rules apply only to players other than f_91074_. Every other case goes to
      * the final check.
      */
-    private boolean hasLabel(AbstractClientPlayer livingEntity) {
+    private boolean hasLabel(AbstractClientPlayer player) {
         Minecraft minecraftClient = Minecraft.m_91087_();
         LocalPlayer clientPlayerEntity = minecraftClient.f_91074_;
-        boolean visibleToClient = !livingEntity.m_20177_(clientPlayerEntity);
-        if (livingEntity != clientPlayerEntity) {
-            Team team = livingEntity.m_5647_();
+        boolean visibleToClient = !player.m_20177_(clientPlayerEntity);
+        if (player != clientPlayerEntity) {
+            Team team = player.m_5647_();
             Team clientTeam = clientPlayerEntity.m_5647_();
             if (team != null) {
                 Team.Visibility visibilityRule = team.m_7470_();
@@ -95,7 +95,7 @@ public class WorldChatRendering {
             }
         }
 
-        return Minecraft.m_91404_() && livingEntity != minecraftClient.m_91288_() && visibleToClient && !livingEntity.m_20160_();
+        return Minecraft.m_91404_() && player != minecraftClient.m_91288_() && visibleToClient && !player.m_20160_();
     }
 
 
