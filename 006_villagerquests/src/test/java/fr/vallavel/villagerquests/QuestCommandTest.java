@@ -12,7 +12,7 @@ import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
 import org.junit.jupiter.api.Test;
 
-/** Job 12: the /quest commands through the start's console and dispatcher. */
+/** The /quest commands through the start's console and dispatcher. */
 class QuestCommandTest {
     static final UUID DEV = UUID.nameUUIDFromBytes("OfflinePlayer:Dev".getBytes(StandardCharsets.UTF_8));
 

@@ -23,7 +23,7 @@ import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import net.minecraftforge.event.level.BlockEvent;
 import org.junit.jupiter.api.Test;
 
-/** Job 15: the Quest button of the trading screen, the dialog and its actions; objective progress. */
+/** The Quest button of the trading screen, the dialog and its actions; objective progress. */
 class QuestDialogTest {
     static final String QUEST_BUTTON = "click 40 75\n", FIRST_ACTION = "click 145 235\n", REFUSE = "click 215 240\n";
 

@@ -17,7 +17,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.ItemStack;
 import org.junit.jupiter.api.Test;
 
-/** Job 13: quests generated per villager type, their states, completion and renewal. */
+/** Quests generated per villager type, their states, completion and renewal. */
 class QuestLifecycleTest {
     @Test
     void generatedPerVillagerType() {

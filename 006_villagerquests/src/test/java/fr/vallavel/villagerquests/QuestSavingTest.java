@@ -17,7 +17,7 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 import org.junit.jupiter.api.Test;
 
-/** Job 14: quests saved into the player's data at logout and every 200 ticks, and loaded at login. */
+/** Quests saved into the player's data at logout and every 200 ticks, and loaded at login. */
 class QuestSavingTest {
     static void cleanWorld() throws Exception {
         Path world = Main.gameDir().resolve("world");
