@@ -19,7 +19,7 @@ public class ModStaffs {
      * Holds only entries whose required mod is installed, in declaration order. These are the only
      * ones register() registers.
      */
-    public  static final ArrayList<Weapon.Entry> entries = new ArrayList<>();
+    public static final ArrayList<Weapon.Entry> entries = new ArrayList<>();
 
     private static Weapon.Entry entry(String name, Weapon.CustomMaterial material, Item item, ItemConfig.Weapon defaults) {
         // Passes null as the required mod.
