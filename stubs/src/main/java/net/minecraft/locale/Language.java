@@ -6,7 +6,9 @@ import com.google.gson.JsonParser;
 import java.io.IOException;
 import java.io.Reader;
 import java.net.URI;
+import java.net.URISyntaxException;
 import java.net.URL;
+import java.nio.file.FileSystemAlreadyExistsException;
 import java.nio.file.FileSystemNotFoundException;
 import java.nio.file.FileSystems;
 import java.nio.file.Files;
@@ -35,7 +37,7 @@ public class Language {
                 if ("jar".equals(uri.getScheme())) {
                     try {
                         FileSystems.newFileSystem(uri, Map.of());
-                    } catch (java.nio.file.FileSystemAlreadyExistsException ignored) {
+                    } catch (FileSystemAlreadyExistsException ignored) {
                     }
                 }
                 try (Stream<Path> namespaces = Files.list(Path.of(uri))) {
@@ -48,7 +50,7 @@ public class Language {
                     }
                 }
             }
-        } catch (IOException | java.net.URISyntaxException | FileSystemNotFoundException e) {
+        } catch (IOException | URISyntaxException | FileSystemNotFoundException e) {
             throw new IllegalStateException("Cannot read the language files", e);
         }
     }

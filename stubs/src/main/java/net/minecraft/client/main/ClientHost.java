@@ -105,7 +105,7 @@ final class ClientHost {
         List<String> names = mod == null ? List.of() : mod.getEntrypoints("modmenu");
         Screen screen = FabricLoader.getInstance().getEntrypoints("modmenu", ModMenuApi.class).stream()
                 .filter(api -> names.contains(api.getClass().getName()))
-                .map(api -> (Screen) api.getModConfigScreenFactory().create(MC.f_91080_))
+                .map(api -> api.getModConfigScreenFactory().create(MC.f_91080_))
                 .filter(s -> s != null).findFirst().orElse(null);
         if (screen == null) Main.log("No config screen for mod " + id.trim());
         else MC.m_91152_(screen);
@@ -126,14 +126,14 @@ final class ClientHost {
     /** One world frame: each player and each dropped item drawn by its renderer, with the pose it was drawn in. */
     private static void render() {
         MultiBufferSource buffer = new MultiBufferSource();
-        PlayerRenderer players = new PlayerRenderer(new EntityRenderDispatcher());
+        PlayerRenderer playerRenderer = new PlayerRenderer(new EntityRenderDispatcher());
         for (ServerPlayer player : ServerHost.server.players) {
             AbstractClientPlayer seen = ServerHost.server.isSingleplayerOwner(player.m_7755_().getString()) ? MC.f_91074_
                     : REMOTE_PLAYERS.computeIfAbsent(player.m_20148_(), id -> new RemotePlayer(player.m_7755_().getString()));
-            players.m_7392_(seen, 0, 0, new PoseStack(), buffer, 0xF000F0);
+            playerRenderer.m_7392_(seen, 0, 0, new PoseStack(), buffer, 0xF000F0);
         }
-        ItemEntityRenderer renderer = new ItemEntityRenderer();
-        for (ItemEntity item : ITEMS) renderer.m_7392_(item, 0, 0, new PoseStack(), buffer, 0xF000F0);
+        ItemEntityRenderer itemRenderer = new ItemEntityRenderer();
+        for (ItemEntity item : ITEMS) itemRenderer.m_7392_(item, 0, 0, new PoseStack(), buffer, 0xF000F0);
         buffer.drawn().forEach(Main::log);
     }
 }

@@ -42,11 +42,11 @@ public class SimpleChannel {
 
     @SuppressWarnings("unchecked")
     private <M> void deliver(M message, ServerPlayer sender) {
-        Message<M> type = (Message<M>) messages.get(message.getClass());
-        if (type == null) throw new IllegalArgumentException("Unregistered message " + message.getClass().getName() + " on " + name);
+        Message<M> registration = (Message<M>) messages.get(message.getClass());
+        if (registration == null) throw new IllegalArgumentException("Unregistered message " + message.getClass().getName() + " on " + name);
         FriendlyByteBuf buf = new FriendlyByteBuf();
-        type.encoder().accept(message, buf);
+        registration.encoder().accept(message, buf);
         NetworkEvent.Context context = new NetworkEvent.Context(sender);
-        type.handler().accept(type.decoder().apply(buf), () -> context);
+        registration.handler().accept(registration.decoder().apply(buf), () -> context);
     }
 }

@@ -69,11 +69,11 @@ public abstract class Player extends Entity {
     /** giveExperiencePoints: the level follows from the total, a level's worth at a time */
     public void m_6756_(int points) {
         f_36079_ += points;
-        levelUp();
+        updateLevel();
         m_213846_(Component.m_237113_("+" + points + " experience (level " + f_36078_ + ")"));
     }
 
-    private void levelUp() {
+    private void updateLevel() {
         f_36078_ = 0;
         for (int left = f_36079_; left >= m_36323_(); f_36078_++) left -= m_36323_();
     }
@@ -103,6 +103,6 @@ public abstract class Player extends Entity {
         super.m_20258_(tag);
         inventory.m_36035_(tag.m_128437_("Inventory", 10));
         f_36079_ = tag.m_128451_("XpTotal");
-        levelUp();
+        updateLevel();
     }
 }
