@@ -7,12 +7,10 @@ import lol.ryfi.chatabove.config.ChatAboveConfig;
 
 import me.shedaniel.autoconfig.AutoConfig;
 
-import net.minecraft.client.gui.screens.Screen;
-
 public class ChatAboveModMenuIntegration implements ModMenuApi {
     @Override
     public ConfigScreenFactory<?> getModConfigScreenFactory() {
         // A new config screen is built on each request. parent is the screen to return to.
-        return parent -> (Screen) AutoConfig.getConfigScreen(ChatAboveConfig.class, parent).get();
+        return parent -> AutoConfig.getConfigScreen(ChatAboveConfig.class, parent).get();
     }
 }
