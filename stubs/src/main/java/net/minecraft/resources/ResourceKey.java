@@ -2,6 +2,7 @@
 package net.minecraft.resources;
 
 import java.util.Objects;
+import net.minecraft.core.Registry;
 
 public class ResourceKey<T> {
     private final ResourceLocation registry;
@@ -13,12 +14,12 @@ public class ResourceKey<T> {
     }
 
     /** create */
-    public static <T> ResourceKey<T> m_135785_(ResourceKey<? extends net.minecraft.core.Registry<T>> registry, ResourceLocation location) {
+    public static <T> ResourceKey<T> m_135785_(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) {
         return new ResourceKey<>(registry.location, location);
     }
 
     /** createRegistryKey */
-    public static <T> ResourceKey<net.minecraft.core.Registry<T>> m_135788_(ResourceLocation location) {
+    public static <T> ResourceKey<Registry<T>> m_135788_(ResourceLocation location) {
         return new ResourceKey<>(new ResourceLocation("root"), location);
     }
 
