@@ -7,6 +7,4 @@ import net.minecraftforge.fml.common.Mod;
  */
 @Mod("additionalentityattributes")
 public class Entrypoint_additionalentityattributes {
-    public Entrypoint_additionalentityattributes() {
-    }
 }

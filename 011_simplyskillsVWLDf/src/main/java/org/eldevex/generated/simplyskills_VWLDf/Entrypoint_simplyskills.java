@@ -7,5 +7,4 @@ import net.minecraftforge.fml.common.Mod;
  */
 @Mod("simplyskills")
 public class Entrypoint_simplyskills {
-    public Entrypoint_simplyskills() {}
 }
